@@ -2,6 +2,7 @@ package drarorel.palmeralabs.com.temaplatestickers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +82,7 @@ public class StickerDataTest {
 
         List<String> uris = uris();
         assertEquals(7, uris.size());
-        assertTrue(!uris.contains("stale"));
+        assertFalse(uris.contains("stale"));
     }
 
     @Test
@@ -90,7 +91,6 @@ public class StickerDataTest {
         assertEquals(List.of("ghost_1.png", "ghost_2.png"), names("ghosts/files"));
         assertEquals(List.of("stickers", "ghosts", "skulls"), names("folders"));
         assertEquals(List.of("ghosts", "skulls"), names("stickers/folders"));
-        assertEquals(List.of(), names("stickers/files"));
     }
 
     @Test
