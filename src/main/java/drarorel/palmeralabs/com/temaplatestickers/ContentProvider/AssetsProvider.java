@@ -40,16 +40,15 @@ public class AssetsProvider extends ContentProvider {
             return null;
         }
         String where = DataBaseModel.COLUMN_TYPE_FILE + " = ? AND " + DataBaseModel.COLUMN_PARENT + " = ?";
-        String[] args;
+        String parent = "";
         if (segments.size() > 1) {
-            args = new String[]{type.getValue(), segments.get(segments.size() - 2)};
-        } else if (type == DataBaseModel.TYPE_FILE.FILE) {
-            args = new String[]{type.getValue(), ""};
-        } else {
+            parent = segments.get(segments.size() - 2);
+        } else if (type == DataBaseModel.TYPE_FILE.FOLDER) {
+            // Every folder but the root's own row, whose name is "".
             where = DataBaseModel.COLUMN_TYPE_FILE + " = ? AND " + DataBaseModel.COLUMN_NAME_FILE + " != ?";
-            args = new String[]{type.getValue(), ""};
         }
-        return dataBaseModel.getReadableDatabase().query(DataBaseModel.TABLE_FILES, null, where, args, null, null, null);
+        return dataBaseModel.getReadableDatabase().query(DataBaseModel.TABLE_FILES, null, where,
+                new String[]{type.getValue(), parent}, null, null, null);
     }
 
     @Override
