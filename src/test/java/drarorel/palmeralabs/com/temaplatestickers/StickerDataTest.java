@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-
 import drarorel.palmeralabs.com.temaplatestickers.Model.DataBaseModel;
 
 import org.junit.Test;
