@@ -9,6 +9,7 @@ import android.util.Log;
 
 import drarorel.palmeralabs.com.temaplatestickers.BuildConfig;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -195,7 +196,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
 
 			byte[] buffer = new byte[size];
 
-			is.read(buffer);
+			new DataInputStream(is).readFully(buffer);
 
 			is.close();
 

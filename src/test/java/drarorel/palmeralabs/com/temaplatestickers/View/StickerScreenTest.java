@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,6 +77,12 @@ public class StickerScreenTest {
                 load(new LoadStickers(context).loadInBackground()));
         assertEquals(List.of(List.of("ghosts", "skulls"), List.of(OTHER + "ghosts/files", OTHER + "skulls/files")),
                 load(new LoadContentStickers(context).loadInBackground()));
+    }
+
+    @Test
+    public void loadStickersWithoutProviderListsNothing() {
+        ShadowContentResolver.registerProviderInternal(URI.substring(10, URI.length() - 1), null);
+        assertEquals(List.of(List.of(), List.of()), load(new LoadStickers(context).loadInBackground()));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     // so one app can show up twice under the same name.
                                     folders_list_2.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
                                 }
+                                if (cursor_default != null) cursor_default.close();
 
 
                                     String stickers_files = "content://" + providerInfo.authority + "/stickers/files";
@@ -119,6 +120,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     uri_content_list_2.add(stickers_files);
                                     folders_list_2.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
                                 }
+                                if (cursor_sticker != null) cursor_sticker.close();
 
 
                                 String stickers_folders = "content://" + providerInfo.authority + "/stickers/folders";
@@ -138,6 +140,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                         folders_list_2.add(name);
                                     }
                                 }
+                                if (cursor_sticker_folders != null) cursor_sticker_folders.close();
                             }
                     }
                 }

@@ -67,10 +67,11 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
         Cursor cursor_default = PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI+"files"), null, null, null, null);
 
 
-        if (cursor_default.getCount() > 0) {
+        if (cursor_default != null && cursor_default.getCount() > 0) {
             folders_list.add(PLApplication.getStringPL(R.string.app_name));
             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI+"files");
         }
+        if (cursor_default != null) cursor_default.close();
 
 
         Cursor cursor_sticker = PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI+"stickers/files"), null, null, null, null);
@@ -79,6 +80,7 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
             folders_list.add(PLApplication.getStringPL(R.string.gccl_app_name));
             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI+"stickers/files");
         }
+        if (cursor_sticker != null) cursor_sticker.close();
 
 
         // Folder names come from "folders", and a folder is listed only when its own files query
@@ -103,10 +105,12 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
                     folders_list.add(name);
                     uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI+name+"/files");
                 }
+                if (cursor_default_folder != null) cursor_default_folder.close();
 
 
             } while (cursor_sticker_folders.moveToNext());
         }
+        if (cursor_sticker_folders != null) cursor_sticker_folders.close();
 
     }
 
