@@ -1,6 +1,5 @@
 package drarorel.palmeralabs.com.temaplatestickers.Model;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -88,10 +87,10 @@ public class DataBaseModel extends SQLiteOpenHelper {
 			String[] elements = resources.getAssets().list(inputPath);
 
 			String parent  = "" ;
-			// Example: inputPath "a/b" gives p "a/b/", which splits to ["a","b"], so parent is
-			// "a". At the root p is "" and parent stays "".
-			String p = inputPath.length() > 0 ? inputPath+"/" : "" ;
-			String[] folder_list  = p.split("/");
+			// Example: inputPath "a/b" gives folder_path "a/b/", which splits to ["a","b"], so
+			// parent is "a". At the root folder_path is "" and parent stays "".
+			String folder_path = inputPath.length() > 0 ? inputPath+"/" : "" ;
+			String[] folder_list  = folder_path.split("/");
 			if(folder_list.length > 1 ){
 				parent = folder_list[folder_list.length-2];
 			}
@@ -101,15 +100,14 @@ public class DataBaseModel extends SQLiteOpenHelper {
 			db.execSQL( "INSERT INTO "+ DataBaseModel.TABLE_FILES +
 					"( "+COLUMN_NAME_FILE +","+COLUMN_PARENT +","+COLUMN_URI +","+COLUMN_TYPE_FILE+")" +
 					" values(?, ?, ?, ? );",
-					new Object[]{folder_name, parent, BuildConfig.CONTENT_PROVIDER_URI+p, TYPE_FILE.FOLDER.getValue()});
+					new Object[]{folder_name, parent, BuildConfig.CONTENT_PROVIDER_URI+folder_path, TYPE_FILE.FOLDER.getValue()});
 
 			for (String name : elements) {
 				String input_path_sub  ;
 				if(inputPath.length()==0){
 					input_path_sub  = name ;
 				}else{
-					input_path_sub  = inputPath+"" +
-							"/"+name ;
+					input_path_sub  = inputPath+"/"+name ;
 				}
 				// Only an entry that lists children is treated as a folder, so an empty asset
 				// folder is stored as a file.
@@ -117,10 +115,9 @@ public class DataBaseModel extends SQLiteOpenHelper {
 					readAssets(input_path_sub ,  name ,  db);
 				}else{
 
-					ContentValues values = new ContentValues();
 					db.execSQL( "INSERT INTO "+ DataBaseModel.TABLE_FILES +"( "+COLUMN_NAME_FILE +","+COLUMN_PARENT +","+COLUMN_URI +","+COLUMN_TYPE_FILE+")" +
 							" values(?, ?, ?, ? );",
-							new Object[]{name, folder_name, BuildConfig.CONTENT_PROVIDER_URI+p+name, TYPE_FILE.FILE.getValue()});
+							new Object[]{name, folder_name, BuildConfig.CONTENT_PROVIDER_URI+folder_path+name, TYPE_FILE.FILE.getValue()});
 
 				}
 			}
@@ -138,23 +135,23 @@ public class DataBaseModel extends SQLiteOpenHelper {
 		FOLDER(0),
 		FILE(1);
 
-		String values = "" ;
+		String value = "" ;
 
 		TYPE_FILE(int id){
 			switch (id){
 				case 0 : {
-					values = "folder" ;
+					value = "folder" ;
 					break;
 				}
 				case 1 : {
-					values = "file" ;
+					value = "file" ;
 					break;
 				}
 			}
 		}
 
 		public String getValue(){
-			return values ;
+			return value ;
 		}
 	}
 
@@ -185,14 +182,12 @@ public class DataBaseModel extends SQLiteOpenHelper {
 	 * Returns the whole asset as a string, or null when it cannot be opened or read.
 	 */
 	public String loadDataFromAsset(String file_name) {
-		String json = null;
+		String text = null;
 		try {
 
 			InputStream is = context.getAssets().open(file_name);
 
 			int size = is.available();
-
-			size = is.available();
 
 			byte[] buffer = new byte[size];
 
@@ -200,12 +195,12 @@ public class DataBaseModel extends SQLiteOpenHelper {
 
 			is.close();
 
-			json = new String(buffer);
+			text = new String(buffer);
 		} catch (IOException ex) {
 			return null;
 		}
 
-		return json;
+		return text;
 	}
 
 }
