@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayList<String>>> {
 
-    private ArrayList<String> folders_list_2 = new ArrayList<>();
-    private ArrayList<String> uri_content_list_2 = new ArrayList<>();
-    private HashMap<String, ArrayList<String>> map2 = new HashMap<>();
+    private ArrayList<String> folders_list = new ArrayList<>();
+    private ArrayList<String> uri_content_list = new ArrayList<>();
+    private HashMap<String, ArrayList<String>> map = new HashMap<>();
     Context mContext;
 
 
@@ -40,20 +40,20 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
 
         // Results are kept in this instance. A repeat load returns the same map without querying
         // again and without adding to PLApplication's lists a second time.
-        if(folders_list_2.size()>0){
-            return map2 ;
+        if(folders_list.size()>0){
+            return map ;
         }
 
         getContentProviders();
 
         // The shared lists are appended to rather than replaced, because LoadStickers adds its
         // entries to the same lists.
-        PLApplication.folders_list.addAll(folders_list_2);
-        PLApplication.uri_content_list.addAll(uri_content_list_2);
+        PLApplication.folders_list.addAll(folders_list);
+        PLApplication.uri_content_list.addAll(uri_content_list);
 
-        map2.put("folder" ,folders_list_2 );
-        map2.put("uri" , uri_content_list_2);
-        return map2;
+        map.put("folder" ,folders_list );
+        map.put("uri" , uri_content_list);
+        return map;
     }
 
 
@@ -74,12 +74,7 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
 
 
 
-            // 8 is the value of PackageManager.GET_PROVIDERS, which makes PackageInfo.providers
-            // get filled in.
-            int GET_PROVIDERS = 8;
-
-
-            List<PackageInfo> packageInfos = PLApplication.getAppContext().getPackageManager().getInstalledPackages(GET_PROVIDERS);
+            List<PackageInfo> packageInfos = packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS);
 
                 for (PackageInfo packageInfo : packageInfos) {
 
@@ -97,16 +92,16 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     // Three layouts are probed per provider: root files,
                                     // stickers/files and stickers/folders. Each one that returns
                                     // rows adds entries.
-                                    String auth = "content://" + providerInfo.authority + "/files";
+                                    String root_files = "content://" + providerInfo.authority + "/files";
 
 
-                                    Cursor cursor_default = PLApplication.getAppContext().getContentResolver().query(Uri.parse(auth), null, null, null, null);
+                                    Cursor cursor_default = PLApplication.getAppContext().getContentResolver().query(Uri.parse(root_files), null, null, null, null);
 
                                 if (cursor_default != null && cursor_default.getCount() > 0) {
-                                    uri_content_list_2.add(auth);
+                                    uri_content_list.add(root_files);
                                     // The root and stickers/files entries both use the app label,
                                     // so one app can show up twice under the same name.
-                                    folders_list_2.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
+                                    folders_list.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
                                 }
                                 if (cursor_default != null) cursor_default.close();
 
@@ -117,8 +112,8 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                     Cursor cursor_sticker = PLApplication.getAppContext().getContentResolver().query(Uri.parse(stickers_files), null, null, null, null);
 
                                 if (cursor_sticker != null && cursor_sticker.getCount() > 0) {
-                                    uri_content_list_2.add(stickers_files);
-                                    folders_list_2.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
+                                    uri_content_list.add(stickers_files);
+                                    folders_list.add(packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
                                 }
                                 if (cursor_sticker != null) cursor_sticker.close();
 
@@ -136,8 +131,8 @@ public class LoadContentStickers extends AsyncTaskLoader<HashMap<String, ArrayLi
                                         String name = cursor_sticker_folders.getString(index_name_folder);
                                         // Each folder row becomes an entry, and its file_name
                                         // serves as both the label and the path segment.
-                                        uri_content_list_2.add("content://" + providerInfo.authority + "/" + name + "/files");
-                                        folders_list_2.add(name);
+                                        uri_content_list.add("content://" + providerInfo.authority + "/" + name + "/files");
+                                        folders_list.add(name);
                                     }
                                 }
                                 if (cursor_sticker_folders != null) cursor_sticker_folders.close();
