@@ -97,13 +97,13 @@ public class LoadStickers extends AsyncTaskLoader<HashMap<String, ArrayList<Stri
 
                 String name = cursor_sticker_folders.getString(index_name_folder);
 
-                String f =  BuildConfig.CONTENT_PROVIDER_URI+name+"/files";
+                String folder_files =  BuildConfig.CONTENT_PROVIDER_URI+name+"/files";
 
-                Cursor cursor_default_folder = PLApplication.getAppContext().getContentResolver().query(Uri.parse(f), null, null, null, null);
+                Cursor cursor_default_folder = PLApplication.getAppContext().getContentResolver().query(Uri.parse(folder_files), null, null, null, null);
 
                 if (cursor_default_folder != null && cursor_default_folder.getCount() > 0) {
                     folders_list.add(name);
-                    uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI+name+"/files");
+                    uri_content_list.add(folder_files);
                 }
                 if (cursor_default_folder != null) cursor_default_folder.close();
 
