@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 3: the files table that DataBaseModel fills, and the provider that serves it. */
+/** The files table that DataBaseModel fills, and the provider that serves it. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerDataTest {
 
